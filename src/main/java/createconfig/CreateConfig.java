@@ -17,10 +17,7 @@ public class CreateConfig {
      * sensors found in all input files and the input files themselves.
      */
     public static void main(String[] outputFiles) {
-        try {
-
-            String outFile = outputFiles[0] + ".config";
-            BufferedWriter bw = new BufferedWriter(new FileWriter(outFile));
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(outputFiles[0] + ".config"))) {
 
             String line;
             String[] lineList;
@@ -32,14 +29,14 @@ public class CreateConfig {
                 // Every name gets a trailing space, so inputs a and b give "data a b ".
                 datalist = datalist + arg + " ";
 
-                BufferedReader br = new BufferedReader(new FileReader(arg));
-
-                // read until end of file or the first empty line; the third field is the sensor
-                while ((line = br.readLine()) != null && line.length() != 0) {
-                    lineList = line.split(" ");
-                    // A line with fewer than three space-separated fields throws here, and the
-                    // catch below ends the run before anything is written.
-                    sensorSet.add(lineList[2]);
+                try (BufferedReader br = new BufferedReader(new FileReader(arg))) {
+                    // read until end of file or the first empty line; the third field is the sensor
+                    while ((line = br.readLine()) != null && line.length() != 0) {
+                        lineList = line.split(" ");
+                        // A line with fewer than three space-separated fields throws here, and the
+                        // catch below ends the run before anything is written.
+                        sensorSet.add(lineList[2]);
+                    }
                 }
             }
 
@@ -63,6 +60,7 @@ public class CreateConfig {
         } catch (Exception ex) {
             ex.printStackTrace();
             Logger.getLogger(CreateConfig.class.getName()).log(Level.SEVERE, null, ex);
+            throw new RuntimeException(ex);
         }
     }
 }

@@ -1,6 +1,7 @@
 package createconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,10 +44,10 @@ public class CreateConfigTest {
     }
 
     @Test
-    public void lineOfFewerThanThreeFieldsLeavesConfigEmpty() throws Exception {
+    public void lineOfFewerThanThreeFieldsFailsAndLeavesConfigEmpty() throws Exception {
         String bad = write("bad.txt", "1 0.5 acc\n2 0.7\n");
 
-        CreateConfig.main(new String[] {bad});
+        assertThrows(RuntimeException.class, () -> CreateConfig.main(new String[] {bad}));
 
         assertEquals(0, new File(bad + ".config").length());
     }
