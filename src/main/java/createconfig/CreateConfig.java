@@ -16,8 +16,8 @@ public class CreateConfig {
      * Writes a ".config" file next to the first input file, listing the
      * sensors found in all input files and the input files themselves.
      */
-    public static void main(String[] outputFiles) {
-        try (BufferedWriter bw = new BufferedWriter(new FileWriter(outputFiles[0] + ".config"))) {
+    public static void main(String[] inputFiles) {
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(inputFiles[0] + ".config"))) {
 
             String line;
             String[] lineList;
@@ -25,7 +25,7 @@ public class CreateConfig {
             Set<String> sensorSet = new HashSet<>();
             String datalist = "";
 
-            for (String arg : outputFiles) {
+            for (String arg : inputFiles) {
                 // Every name gets a trailing space, so inputs a and b give "data a b ".
                 datalist = datalist + arg + " ";
 
