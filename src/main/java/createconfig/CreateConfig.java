@@ -20,7 +20,7 @@ public class CreateConfig {
         try (BufferedWriter bw = new BufferedWriter(new FileWriter(inputFiles[0] + ".config"))) {
 
             String line;
-            String[] lineList;
+            String[] fields;
             // A set, so each sensor is listed once, in no fixed order.
             Set<String> sensorSet = new HashSet<>();
             String datalist = "";
@@ -32,10 +32,10 @@ public class CreateConfig {
                 try (BufferedReader br = new BufferedReader(new FileReader(arg))) {
                     // read until end of file or the first empty line; the third field is the sensor
                     while ((line = br.readLine()) != null && line.length() != 0) {
-                        lineList = line.split(" ");
+                        fields = line.split(" ");
                         // A line with fewer than three space-separated fields throws here, and the
                         // catch below ends the run before anything is written.
-                        sensorSet.add(lineList[2]);
+                        sensorSet.add(fields[2]);
                     }
                 }
             }
